@@ -1,8 +1,8 @@
 package com.draledex.commonlib.util.web;
 
-import com.draledex.commonlib.util.AssignChecker;
 import com.draledex.commonlib.util.IOUtil;
 import com.draledex.commonlib.util.RegexUtil;
+import com.draledex.commonlib.util.StringUtil;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -134,13 +134,13 @@ public class WebResourceUtil {
         // followed by a newline, so document order is kept.
         while(m.find()) {
             String tmp = extractTagSrcValue(m.group(1));
-            if (AssignChecker.isAssigned(tmp)) {
+            if (StringUtil.isAssigned(tmp)) {
                 // A relative src is resolved against the page URI before fetching.
                 rtn.append(IOUtil.readStringFromInputStream(new URL(testAndCombineHttpUri(tmp, uri)).openStream(), encoding));
                 rtn.append("\n");
             }
             tmp = m.group(2);
-            if (AssignChecker.isAssigned(tmp)) {
+            if (StringUtil.isAssigned(tmp)) {
                 rtn.append(tmp);
                 rtn.append("\n");
             }
@@ -153,13 +153,13 @@ public class WebResourceUtil {
      */
     public static String extractTagSrcValue(String tag) {
         String rtn;
-        if (AssignChecker.isEmpty(tag)) {
+        if (StringUtil.isEmpty(tag)) {
             return null;
         }
         Matcher m = SRC_VALUE_URI_PATTERN.matcher(tag);
         if (m.find()) {
             rtn = m.group(1);
-            if (AssignChecker.isAssigned(rtn)) {
+            if (StringUtil.isAssigned(rtn)) {
                 return rtn;
             }
         }
