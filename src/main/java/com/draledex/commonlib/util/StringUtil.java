@@ -667,7 +667,7 @@ public class StringUtil {
 				strRegDate = strRegDate.substring(0, 10);
 			}
 			else {
-				padl(strRegDate, 10, '0');
+				strRegDate = padr(strRegDate, 10, (byte) '0');
 			}
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHH");
@@ -881,10 +881,9 @@ public class StringUtil {
             intReturn = 0;
         else 
         {
-           // Cuts at the last '.', so "12.5" gives 12. Without a '.', lastIndexOf returns -1 and
-           // substring throws.
+           // Cuts at the last '.', so "12.5" gives 12. Without a '.', all of it is the integer part.
            int intch = str.lastIndexOf('.');
-           strTmp = str.substring(0, intch);
+           strTmp = intch < 0 ? str : str.substring(0, intch);
            intReturn = Integer.parseInt(strTmp);
         }
         return intReturn;
@@ -1161,8 +1160,6 @@ public class StringUtil {
 		StringBuffer sb = new StringBuffer();
 		int i = 0;
 		int l = format.length();
-		// 소숫점 아래 자릿수는 다음 서식문자에도 유지된다.
-		int prec = 0;
 
 		while (i < l)
 		{
@@ -1172,6 +1169,8 @@ public class StringUtil {
 				// 서식문자의 시작.
 				i++;
 				int len = i;
+				// 소숫점 아래 자릿수는 서식문자마다 따로 정한다.
+				int prec = 0;
 
 				// 서식문자의 길이 추출.
 				while (i < l)
@@ -1572,8 +1571,7 @@ public class StringUtil {
 	public static void timeLog(String msg) 
 	{
 		if(sdf == null) {
-			// "hh" is the 12-hour clock and there is no AM/PM marker.
-			sdf = new SimpleDateFormat("hh:mm:ss");
+			sdf = new SimpleDateFormat("HH:mm:ss");
 		}
 		msg = sdf.format(new Date(System.currentTimeMillis()))
 				+ ":" + msg;
@@ -1732,7 +1730,7 @@ public class StringUtil {
      */
     public static boolean isWaist(byte[] src, int len)
     {
-        if (len == 0)
+        if (len == 0 || len == src.length)
             return false;
         int ii = 0;
         for (ii = 0; ii < len; ii++)
@@ -2217,7 +2215,7 @@ public class StringUtil {
 					if (output.equals(""))
 						continue;
 
-					output.trim();
+					output = output.trim();
 					sb.append(output + "\r\n");
 				}
 
@@ -2243,6 +2241,7 @@ public class StringUtil {
 						result = grown;
 					}
 				}
+				result = Arrays.copyOf(result, totalReadSize);
 			}
 		} catch (ConnectException e) {
 			// After an I/O failure the method returns result as it stood. In text mode that is
@@ -2327,12 +2326,12 @@ public class StringUtil {
 		if (isEmpty(src))
 			return "";
 
-		// Because "&amp;" is decoded first, "&amp;lt;" comes back as "<" rather than "&lt;".
-		src = ReplaceString(src, "&amp;", "&");
+		// "&amp;" is decoded last, so "&amp;lt;" comes back as "&lt;", undoing parseHtml.
 		src = ReplaceString(src, "&lt;", "<");
 		src = ReplaceString(src, "&gt;", ">");
 		src = ReplaceString(src, "&apos;", "'");
 		src = ReplaceString(src, "&quot;", "\"");
+		src = ReplaceString(src, "&amp;", "&");
 		return src;
 	}
 
