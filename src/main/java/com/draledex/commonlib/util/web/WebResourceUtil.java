@@ -93,10 +93,10 @@ public class WebResourceUtil {
 
     public final static Pattern HTTP_HOST_PATTERN = Pattern.compile("^(https?://[^\\s<>/]*)(?:$|/)");
     /**
-     * Requires whitespace after "script", so a bare <script> tag is not picked up. Group 1 is the
-     * attribute text and group 2 the body.
+     * Matches a bare <script> tag too. Group 1 is the attribute text (null for a bare tag) and
+     * group 2 the body.
      */
-    public final static Pattern JS_AREA_PATTERN        = Pattern.compile("(?is)<script\\s([^>]*+)>(.*?)</script>");
+    public final static Pattern JS_AREA_PATTERN        = Pattern.compile("(?is)<script(?:\\s([^>]*+))?>(.*?)</script>");
     /**
      * src must start the text or follow whitespace, with no spaces around '='. The value stops at
      * whitespace or a quote and is at most 2083 characters.
@@ -174,6 +174,7 @@ public class WebResourceUtil {
         if (sUrl==null) return sUrl;
         int sIndex = sUrl.indexOf('/');
         if (sIndex<0) return sUrl;
+        if (sUrl.equals(extractHostFromUrl(sUrl))) return sUrl + "/";
         return sUrl.substring(0, sUrl.lastIndexOf('/')+1);
     }
 
@@ -494,10 +495,11 @@ public class WebResourceUtil {
     }
 
     /**
-     * Prints a fetched page with its script and title elements removed.
+     * Prints a fetched page with its script and title elements removed; the page address is the
+     * first argument.
      */
     public static void main(String[] args) throws Exception {
-        System.out.println(removeTag(IOUtil.readStringFromInputStream(new URL("http://www.sample-site.example").openStream(), null), new String[] {"script", "title"}));
+        System.out.println(removeTag(IOUtil.readStringFromInputStream(new URL(args.length > 0 ? args[0] : "http://www.sample-site.example").openStream(), null), new String[] {"script", "title"}));
     }
 
 }
