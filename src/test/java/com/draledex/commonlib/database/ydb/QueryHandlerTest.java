@@ -13,11 +13,14 @@ public class QueryHandlerTest extends TestCase {
 	public static class Person {
 		private String name;
 		private int age;
+		private Integer score;
 
 		public String getName() { return name; }
 		public void setName(String name) { this.name = name; }
 		public int getAge() { return age; }
 		public void setAge(int age) { this.age = age; }
+		public Integer getScore() { return score; }
+		public void setScore(Integer score) { this.score = score; }
 	}
 
 	private Connection conn;
@@ -25,9 +28,9 @@ public class QueryHandlerTest extends TestCase {
 
 	protected void setUp() throws Exception {
 		conn = DriverManager.getConnection("jdbc:h2:mem:");
-		qh.executeUpdate(conn, "create table person (name varchar(20), age int, note varchar(20))");
-		qh.executeUpdate(conn, "insert into person values (?, ?, ?)", new Object[] { "kim", new Integer(30), "a" });
-		qh.executeUpdate(conn, "insert into person values (?, ?, ?)", new Object[] { "lee", new Integer(25), null });
+		qh.executeUpdate(conn, "create table person (name varchar(20), age int, note varchar(20), score int)");
+		qh.executeUpdate(conn, "insert into person values (?, ?, ?, ?)", new Object[] { "kim", new Integer(30), "a", new Integer(90) });
+		qh.executeUpdate(conn, "insert into person values (?, ?, ?, ?)", new Object[] { "lee", new Integer(25), null, null });
 	}
 
 	protected void tearDown() throws Exception {
@@ -42,10 +45,12 @@ public class QueryHandlerTest extends TestCase {
 	}
 
 	public void testRowsIntoBeans() throws Exception {
-		List list = qh.executeToBeanList(conn, "select name, age, note from person order by age", Person.class);
+		List list = qh.executeToBeanList(conn, "select name, age, note, score from person order by age", Person.class);
 		assertEquals(2, list.size());
 		assertEquals("lee", ((Person) list.get(0)).getName());
 		assertEquals(30, ((Person) list.get(1)).getAge());
+		assertNull(((Person) list.get(0)).getScore());
+		assertEquals(new Integer(90), ((Person) list.get(1)).getScore());
 		Person kim = (Person) qh.executeToBean(conn, "select * from person where name = ?", new Object[] { "kim" }, Person.class);
 		assertEquals(30, kim.getAge());
 		assertNull(qh.executeToBean(conn, "select * from person where age > 99", Person.class));

@@ -28,7 +28,7 @@ public class ResultSetHandler {
 
 	/**
 	 * A new bean per row. Each column is set on the writable property whose name equals its label
-	 * ignoring case, converted to the property's type; a column with no such property is skipped.
+	 * ignoring case, converted to the property's type; a column with no such property, or SQL NULL, is skipped.
 	 */
 	public List rsToBeanList(ResultSet rs, Class beanClass) throws Exception {
 		String[] arrProperty = getPropertyNames(rs, beanClass);
@@ -126,8 +126,9 @@ public class ResultSetHandler {
 	private Object toBean(ResultSet rs, Class beanClass, String[] arrProperty) throws Exception {
 		Object bean = beanClass.newInstance();
 		for (int i = 0; i < arrProperty.length; i++) {
-			if (arrProperty[i] != null) {
-				BeanUtils.setProperty(bean, arrProperty[i], rs.getObject(i + 1));
+			Object value = rs.getObject(i + 1);
+			if (arrProperty[i] != null && value != null) {
+				BeanUtils.setProperty(bean, arrProperty[i], value);
 			}
 		}
 		return bean;
