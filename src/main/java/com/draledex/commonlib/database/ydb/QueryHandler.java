@@ -537,14 +537,15 @@ import java.util.Map;
 
 			while (true) {
 
-				// Every "?" counts as a placeholder, including one inside a quoted literal.
+				// With parameters, every "?" counts as a placeholder, including one inside a quoted
+				// literal. A call without parameters keeps its SQL as it is.
 				newSearchIdx = m_sql.indexOf("?", oldSearchIdx);
-				if (newSearchIdx > -1) {
+				if (newSearchIdx > -1 && m_arrParam != null) {
 					rtnSql.append(m_sql.substring(oldSearchIdx, newSearchIdx));
 
 					// Each placeholder takes the next parameter, so there must be at least as many
-					// parameters as "?" marks. A null array with any "?" throws. For example, "a=?
-					// and b=?" with {"x", 3} gives "a='x' and b=3".
+					// parameters as "?" marks. For example, "a=? and b=?" with {"x", 3} gives
+					// "a='x' and b=3".
 					Object paramValue = m_arrParam[paramIdx++];
 					String paramStrValue = "null";
 					if (paramValue != null) {

@@ -101,4 +101,10 @@ public class QueryHandlerTest extends TestCase {
 		assertEquals(new Integer(1), qh.executeToInteger(conn, "select count(*) from person"));
 		assertEquals("", qh.getQueryString());
 	}
+
+	public void testLogWithoutParametersKeepsQuestionMark() throws Exception {
+		QueryHandler debug = new QueryHandler(QueryHandler.TYPE_DO_LOG_AND_EXECUTE);
+		assertEquals("a?b", debug.executeToString(conn, "select 'a?b'"));
+		assertEquals("select 'a?b'", debug.getQueryString());
+	}
 }
