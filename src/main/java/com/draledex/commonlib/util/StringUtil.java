@@ -98,7 +98,8 @@ public class StringUtil {
 			}
 		}
 
-		return (double)sum / compareTotal;
+		// Text shorter than gramSize has no grams to compare and scores 0.
+		return compareTotal == 0 ? 0 : (double)sum / compareTotal;
 	}
 	
 	/**
@@ -173,8 +174,8 @@ public class StringUtil {
 			return "";
 		}
 		
-		// key Position 찾기
-		int intPosKey = strSource.indexOf(strKey);
+		// key Position 찾기: the key starts the string or follows a '&', and '=' comes right after it.
+		int intPosKey = ("&" + strSource).indexOf("&" + strKey + "=");
 		
 		if (intPosKey == -1) {
 			return "";
@@ -1346,7 +1347,6 @@ public class StringUtil {
 	public static String hsubstring(String s, int index, int count) {
 		if (s == null)
 			return null;
-		int l = Math.min(byteLength(s) - index, count);
 		
 		byte[] b = null;
 		try {
@@ -1358,6 +1358,7 @@ public class StringUtil {
 		if (isWaist(b, index)){
 			index++;
 		}
+		int l = Math.min(b.length - index, count);
 		if (isWaist(b, index+l)){
 			l--;
 		}
@@ -1365,7 +1366,12 @@ public class StringUtil {
 		byte[] d = new byte[l];
 
 		System.arraycopy(b, index, d, 0, l);
-		return new String(d);
+		String r = null;
+		try {
+			r = new String(d, "KSC5601");
+		} catch (UnsupportedEncodingException uee) {
+		}
+		return r;
 	}
 
 	/**
@@ -1462,9 +1468,9 @@ public class StringUtil {
 	public static String getParameter(String str, String sName) throws Exception{
 		
         try{
-			// When the name is absent, the substring(0, 0) below returns "". Otherwise the value
-			// runs to the next '&' or to the end of the string.
-			int nFirstIndex = str.indexOf(new StringBuffer(String.valueOf(sName)).append("=").toString());
+			// The name must start the string or follow a '&'. When it is absent, the substring(0, 0)
+			// below returns "". Otherwise the value runs to the next '&' or to the end of the string.
+			int nFirstIndex = ("&" + str).indexOf(new StringBuffer("&").append(sName).append("=").toString());
 			int nLastIndex = 0;
 			if(nFirstIndex < 0){
 				nFirstIndex = 0;
@@ -1568,7 +1574,7 @@ public class StringUtil {
     }
 	
 	static SimpleDateFormat sdf = null;
-	public static void timeLog(String msg) 
+	public static synchronized void timeLog(String msg) 
 	{
 		if(sdf == null) {
 			sdf = new SimpleDateFormat("HH:mm:ss");
@@ -1717,7 +1723,10 @@ public class StringUtil {
 
     public static boolean isWhiteSpace( String s )
     {
-    	return (s == null)?true:(s.length() == 0)?true:isWhiteSpace(s.charAt(0));
+    	for (int i = 0; s != null && i < s.length(); i++)
+    		if (!isWhiteSpace(s.charAt(i)))
+    			return false;
+    	return true;
     }
 
     public static boolean isWhiteSpace( char ch )
@@ -1911,7 +1920,7 @@ public class StringUtil {
 
         try
         {
-            nFirstIndex = sString.indexOf(sName+"=");
+            nFirstIndex = ("&" + sString).indexOf("&" + sName + "=");
             if(nFirstIndex < 0)
             {
                 nFirstIndex = 0;
@@ -2281,7 +2290,12 @@ public class StringUtil {
 		String hex = "";
 
 		hex = BinaryToHexString(str.getBytes());
-		tmpED = StringUtil.ReplaceString(hex, "00", "");
+		// Only whole "00" bytes are dropped, two hex digits at a time.
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < hex.length(); i += 2)
+			if (!hex.startsWith("00", i))
+				sb.append(hex.substring(i, i + 2));
+		tmpED = sb.toString();
 		byte byteRet[] = HexToBinary(tmpED);
 
 		strReturn = new String(byteRet);
@@ -2575,7 +2589,7 @@ public class StringUtil {
 			for (int i = bytes.length; i > 0; i--) {
 				digit = (char) bytes[i - 1];
 
-				if (cnt % 3 == 0 && cnt > 0) {
+				if (cnt % 3 == 0 && cnt > 0 && digit != '-') {
 					strPrice = "," + strPrice;
 				}
 

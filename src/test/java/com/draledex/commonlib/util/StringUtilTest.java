@@ -339,6 +339,25 @@ public class StringUtilTest extends TestCase {
 		assertTrue(StringUtil.compareNowDate("20000101"));
 	}
 
+	public void testCompareTextShorterThanGramScoresZero() {
+		assertEquals(0.0, StringUtil.compare("abc", "abc"), 0);
+	}
+
+	public void testQueryValueOfExactName() throws Exception {
+		assertEquals("2", StringUtil.getPropertyValue("ab=1&b=2", "b"));
+		assertEquals("2", StringUtil.getParameter("xid=1&id=2", "id"));
+		assertEquals("2", StringUtil.getDelimStr("xid=1&id=2", "id"));
+	}
+
+	public void testGetHexaTrimStrDropsWholeZeroBytes() throws Exception {
+		assertEquals("a \nb", StringUtil.getHexaTrimStr("a \u0000\nb"));
+	}
+
+	public void testHsubstringCountsKsc5601Bytes() {
+		assertEquals("한글", StringUtil.hsubstring("한글a", 0, 4));
+		assertEquals("글", StringUtil.hsubstring("한글", 1, 4));
+	}
+
 	public void testTimeLogUses24HourClock() {
 		StringUtil.timeLog("time log");
 		assertEquals("HH:mm:ss", StringUtil.sdf.toPattern());
