@@ -186,6 +186,11 @@ public class WebResourceUtil {
         // null.
         if (href.startsWith("http")) return href;
 
+        // "//host/path" keeps the page's scheme
+        if (href.startsWith("//")) {
+            return new StringBuffer().append(url.substring(0, url.indexOf("//"))).append(href).toString();
+        }
+
         // 절대 경로
         if (href.startsWith("/")) {
             return new StringBuffer().append(extractHostFromUrl(url)).append(href).toString();
@@ -309,10 +314,10 @@ public class WebResourceUtil {
         } finally {
             RegexUtil.recycleMatcher(m);
         }
-        // Values here are raw, not HTML-unescaped. Only a Refresh with a content attribute yields
+        // Values here are raw, not HTML-unescaped. Only a Refresh whose content names a url= yields
         // an entry.
         List rtn = new ArrayList();
-        if (httpEquiv!=null && httpEquiv.equalsIgnoreCase("refresh") && content!=null) {
+        if (httpEquiv!=null && httpEquiv.equalsIgnoreCase("refresh") && content!=null && content.toLowerCase().indexOf("url=") > -1) {
             // The greedy match strips everything through the last "url=", plus quotes and &quot;,
             // so "0; URL=WM_dochome" gives "WM_dochome".
             rtn.add(content.replaceAll("(?i)^.*url=|\"|&quot;", "").trim());

@@ -140,4 +140,8 @@ public class WebResourceUtilTest extends TestCase {
         assertEquals("http://h.example/js/app.js", WebResourceUtil.testAndCombineHttpUri("js/app.js", "http://h.example"));
         assertTrue(WebResourceUtil.readOnlyJavaScript(base, null).startsWith(APP_JS + "\n"));
     }
+
+    public void testSchemeRelativeReferenceKeepsItsHost() {
+        assertEquals("https://o.example/x.js", WebResourceUtil.testAndCombineHttpUri("//o.example/x.js", "https://h.example/a/b.html"));
+    }
 }
