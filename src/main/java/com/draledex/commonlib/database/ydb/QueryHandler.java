@@ -577,8 +577,8 @@ import java.util.Map;
 	}
 
 	private void saveQueryState(String sql, Object[] arrParam) {
-		// TYPE_NO_DEBUG (0) saves nothing, so the debug output stays empty.
-		if (this.m_handlerType > 0) {
+		// TYPE_NO_DEBUG saves nothing, so the debug output stays empty.
+		if (this.m_handlerType > TYPE_NO_DEBUG) {
 			this.m_sql = sql;
 			this.m_arrParam = arrParam;
 		}
