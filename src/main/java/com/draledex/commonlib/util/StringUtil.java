@@ -356,7 +356,7 @@ public class StringUtil {
 		strReturn = strSource;
 		if (btTmp.length > intLength * 2) {
 			strReturn = new String(btTmp, 0, intLength * 2);
-			strReturn = strReturn.substring(0, strReturn.length() *1 - 1) + "...";
+			strReturn = strReturn.substring(0, strReturn.length() - 1) + "...";
 		}
 		
 		return strReturn;
@@ -371,7 +371,7 @@ public class StringUtil {
 		strReturn = strSource;
 		if (btTmp.length > intLength * 2) {
 			strReturn = new String(btTmp, 0, intLength * 2);
-			strReturn = strReturn.substring(0, strReturn.length() *1 - 1);
+			strReturn = strReturn.substring(0, strReturn.length() - 1);
 		}
 		
 		return strReturn;
@@ -722,7 +722,7 @@ public class StringUtil {
 			if ((nNo >= 0) && (nNo <= 18)) {
 				result = HANGUL_A[nNo];
 			} else if (Character.isLetterOrDigit(one)) {
-				result = (new Character(one)).toString().toLowerCase();
+				result = String.valueOf(one).toLowerCase();
 			} else {
 				result = "ETC";
 			}
@@ -1813,7 +1813,6 @@ public class StringUtil {
     }
 
     public static String subStrChar(String str, char sub) {
-        StringBuffer sb = new StringBuffer();
         String res = "";
 
         for (int i = 0; i < str.length(); i++) {
@@ -1837,15 +1836,15 @@ public class StringUtil {
 
         if((Value >= 'A') && (Value <= 'F'))
         {
-            nResult = (Value - 65) + 10;
+            nResult = (Value - 'A') + 10;
         }
         else if((Value >= '0') && (Value <= '9'))
         {
-            nResult = Value - 48;
+            nResult = Value - '0';
         }
         else if((Value >= 'a') && (Value <= 'f'))
         {
-            nResult = (Value - 97) + 10;
+            nResult = (Value - 'a') + 10;
         }
         else
         {
@@ -2107,8 +2106,6 @@ public class StringUtil {
                 throw new Exception("길이가 2의 배수가 아닙니다");
             }
 
-            String strKey = "1134706716453192168";
-            Long.parseLong(strKey);
             Random RandomGen = new SecureRandom();
 
             RandomGen.nextBytes(baResult);
@@ -2286,7 +2283,7 @@ public class StringUtil {
 
 	public static String getHexaTrimStr(String str) throws Exception {
 		String strReturn = "";
-		String tmpED = "";
+		String trimmedHex = "";
 		String hex = "";
 
 		hex = BinaryToHexString(str.getBytes());
@@ -2295,8 +2292,8 @@ public class StringUtil {
 		for (int i = 0; i < hex.length(); i += 2)
 			if (!hex.startsWith("00", i))
 				sb.append(hex.substring(i, i + 2));
-		tmpED = sb.toString();
-		byte byteRet[] = HexToBinary(tmpED);
+		trimmedHex = sb.toString();
+		byte byteRet[] = HexToBinary(trimmedHex);
 
 		strReturn = new String(byteRet);
 
@@ -2379,15 +2376,15 @@ public class StringUtil {
 			return false;
 	}
 
-	public static String getWon(String ant) {
+	public static String getWon(String amount) {
 		String tempString = "";
 		String endString = "";
 		String preString = "";
 		String[] parts;
-		if (ant == null || ant.length() < 4) {
-			return ant;
+		if (amount == null || amount.length() < 4) {
+			return amount;
 		} else {
-			for (int t = 0; t < ant.length(); t++) {
+			for (int t = 0; t < amount.length(); t++) {
 				if (t > 0 && t % 3 == 0) {
 					int comIndex = tempString.indexOf(",");
 
@@ -2407,8 +2404,8 @@ public class StringUtil {
 							}
 						}
 					} else {
-						endString = ant.substring(ant.length() - 3);
-						preString = ant.substring(0, ant.length() - 3);
+						endString = amount.substring(amount.length() - 3);
+						preString = amount.substring(0, amount.length() - 3);
 						tempString = preString + "," + endString;
 					}
 				}
