@@ -24,7 +24,7 @@ public class WebResourceUtil {
     static final String APPLET = "applet";
     static final String CLASSEXT = ".class";
 
-    private final static String CSS_URI_EXTRACTOR = "(?i)(?:@import (?:url[(]|)|url[(])\\s*([\\\"']?)([^\\\"'].{0,2083}?)\\1\\s*[);]";
+    private final static String CSS_URI_EXTRACTOR = "(?i)(?:@import (?:url[(]|)|url[(])\\s*([\\\"']?)([^\\\"'].{0," + WebResourceUtil.URI_MAX_LENGTH + "}?)\\1\\s*[);]";
     /**
      * A backslash before a comma, quote, parenthesis or whitespace is dropped and the character
      * kept, so "a\(1\).gif" becomes "a(1).gif".
@@ -36,7 +36,7 @@ public class WebResourceUtil {
      * so an escaped \"x.js\" inside another literal pairs at its own escape level. Literals
      * containing whitespace never match.
      */
-    private final static String JAVASCRIPT_STRING_EXTRACTOR = "(\\\\{0,8}+(?:\"|'))(\\S{0,2083}?)(?:\\1)";
+    private final static String JAVASCRIPT_STRING_EXTRACTOR = "(\\\\{0,8}+(?:\"|'))(\\S{0," + WebResourceUtil.URI_MAX_LENGTH + "}?)(?:\\1)";
 
     /**
      * Used with matches(), so the whole string must fit. It starts with a word character or "/",
@@ -55,8 +55,8 @@ public class WebResourceUtil {
     private final static String EACH_ATTRIBUTE_EXTRACTOR =   "(?is)\\s?((href)|(action)|(on\\w*)|(" +
                                                            "(?:src)|(?:lowsrc)|(?:background)|(?:cite)|(?:longdesc)|(?:usemap)|(?:profile)|(?:datasrc)" +
                                                            ")|(codebase)|((?:classid)|(?:data))|(archive)|(code)|(value)|(style)|(method)|(" +
-                                                           /* attribute name */ "[-\\w]{1,1024}" +
-                                                           "))\\s*=\\s*(?:(?:\"(.{0,16384}?)(?:\"|$))|(?:'(.{0,16384}?)(?:'|$))|(\\S{1,16384}))";
+                                                           /* attribute name */ "[-\\w]{1," + WebResourceUtil.MAX_ATTR_NAME_LENGTH + "}" +
+                                                           "))\\s*=\\s*(?:(?:\"(.{0," + WebResourceUtil.MAX_ATTR_VAL_LENGTH + "}?)(?:\"|$))|(?:'(.{0," + WebResourceUtil.MAX_ATTR_VAL_LENGTH + "}?)(?:'|$))|(\\S{1," + WebResourceUtil.MAX_ATTR_VAL_LENGTH + "}))";
 
     /**
      * Up to two leading dots, then a run without dots, whitespace or quotes, then one or more
@@ -74,7 +74,7 @@ public class WebResourceUtil {
     /* 1 */                                                    "((script[^>]*+)>.*?</script)|(" + //////////// script tag(open tag, inner tag)
     /* 3 */                                                    "(style[^>]*+)>.*?</style)|(" + ////////////// style tag(open tag, inner tag), 5: tag with parameter list
     /* 6 */                                                    "(" +  ///////////////////////////////////////// tag name
-    /* 7 */                                                    "(meta)|(?:\\w{1,1024}))" +
+    /* 7 */                                                    "(meta)|(?:\\w{1," + WebResourceUtil.MAX_ELEMENT_LENGTH + "}))" +
     /*   */                                                    "\\s+[^>]*+" + //////////////////////////////// parameter list
     /*   */                                                    ")|(" + ///////////////////////////////////// comment
     /* 8 */                                                         "!--.*?--" +
@@ -82,7 +82,7 @@ public class WebResourceUtil {
     /*   */                                                    ")>";
     
     /**
-     * The patterns above write these same limits in literally; keep both in step.
+     * Length limits of the patterns.
      */
     private static final int MAX_ATTR_VAL_LENGTH = 16384;
     private static final int MAX_ATTR_NAME_LENGTH = 1024;
@@ -101,7 +101,7 @@ public class WebResourceUtil {
      * src must start the text or follow whitespace, with no spaces around '='. The value stops at
      * whitespace or a quote and is at most 2083 characters.
      */
-    public final static Pattern SRC_VALUE_URI_PATTERN  = Pattern.compile("(?i)(?:^|[\\s])src=[\"']?([^\\s\"']{0,2083})[\"']?(?:$|[\\s])");
+    public final static Pattern SRC_VALUE_URI_PATTERN  = Pattern.compile("(?i)(?:^|[\\s])src=[\"']?([^\\s\"']{0," + URI_MAX_LENGTH + "})[\"']?(?:$|[\\s])");
 
     public final static Pattern RELEVANT_TAG_EXTRACTOR_PATTERN
                                                        = Pattern.compile(RELEVANT_TAG_EXTRACTOR);
