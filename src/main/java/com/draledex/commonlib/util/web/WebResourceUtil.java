@@ -303,9 +303,7 @@ public class WebResourceUtil {
                 }
                 CharSequence uri = buf.subSequence(
                         m.start(detect), m.end(detect));
-                if (m.group(1).equalsIgnoreCase("name")) {
-                    uri.toString();
-                } else if (m.group(1).equalsIgnoreCase("http-equiv")) {
+                if (m.group(1).equalsIgnoreCase("http-equiv")) {
                     httpEquiv = uri.toString();
                 } else if (m.group(1).equalsIgnoreCase("content")) {
                     content = uri.toString();
@@ -373,7 +371,7 @@ public class WebResourceUtil {
                 } else if (each.start(5)>-1) { // RESOURCE OR NAVI
                     uris.add(unescape);
                 } else if (each.start(6)>-1) { // CODEBASE
-                    codebase = unescape instanceof String ? (String)unescape : unescape.toString();
+                    codebase = unescape.toString();
                     uris.add(unescape);
                 } else if (each.start(7)>-1) {// CLASSID OR DATA
                     if (resources == null) resources = new ArrayList();
