@@ -297,7 +297,7 @@ public class StringUtilTest extends TestCase {
 		assertEquals("", StringUtil.encodeForKyobo(null));
 	}
 
-	// The slips mended in place, each failing before its mend.
+	// Edge cases that the jobs above rest on.
 
 	public void testParseHtmlReverseUndoesParseHtml() throws Exception {
 		assertEquals("&lt;", StringUtil.parseHtmlReverse(StringUtil.parseHtml("&lt;")));
